@@ -1,0 +1,6 @@
+package com.lannoria.platform.common;
+
+public interface PayCallback extends ZenCallback {
+    
+    void setPayType(int payType);
+}

@@ -1,0 +1,6 @@
+package com.lannoria.platform.common;
+
+public interface ZenCallback {
+    
+    void onFinished(int code, String result);
+}
