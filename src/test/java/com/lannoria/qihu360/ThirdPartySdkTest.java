@@ -1,6 +1,8 @@
 package com.lannoria.qihu360;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,19 +10,35 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lannoria.platform.BaseHelper;
+import com.lannoria.platform.common.PayCallback;
+import com.lannoria.platform.common.ThirdSdkCallback;
 import com.lannoria.platform.common.ZenCallback;
+import com.lannoria.platform.common.exception.ZenErrorCode;
+import com.lannoria.platform.common.net.NetworkParameters;
 import com.lannoria.platform.config.AppConfig;
+import com.lannoria.platform.data.ZenBuyInfo;
+import com.lannoria.server.LoginServer;
+import com.lannoria.ttddzzrb.qihoo.R;
 import com.qihoopay.insdk.matrix.Matrix;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartySdkTest {
     
+    /** Started once: ThirdPartySdk reads AppConfig.webServer when its class is first loaded. */
+    private static LoginServer server;
     private Activity activity;
     
     /** The codes and texts that a callback was given, in order. */
@@ -33,11 +51,58 @@ public class ThirdPartySdkTest {
         }
     }
     
+    static class Purchase extends Recorder implements PayCallback {
+        int payType;
+        
+        @Override
+        public void setPayType(int payType) {
+            this.payType = payType;
+        }
+    }
+    
+    /** Reaches the adapter's protected parts, as a subclass would. */
+    static class GameSdk extends ThirdPartySdk {
+        void auth(String url, NetworkParameters params, ZenCallback loginCallback, ThirdSdkCallback thirdSdkCallback) {
+            loginAuth(null, url, params, loginCallback, thirdSdkCallback);
+        }
+    }
+    
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        if (server == null) {
+            server = new LoginServer(0);
+            AppConfig.webServer = server.getUrl();
+            AppConfig.channel = "qihoo";
+            AppConfig.gameId = "27";
+            AppConfig.imei = "861234567890123";
+            AppConfig.gameVersion = "1.2";
+            AppConfig.deviceName = "robolectric";
+        }
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         BaseHelper.init(activity);
         Matrix.destroy(activity);
+    }
+    
+    private static void waitFor(Recorder recorder) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (recorder.calls.length() == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+    
+    /** Logs in with this authorization code from the 360 page, and waits for the login callback. */
+    private String login(String code) throws Exception {
+        Matrix.setAnswer(1, "{\"errno\":0,\"data\":{\"code\":\"" + code + "\"}}");
+        Recorder login = new Recorder();
+        ThirdPartySdk.getInstance().login(activity, login);
+        waitFor(login);
+        return login.calls.toString();
+    }
+    
+    private static String md5(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+        return String.format("%032x", new BigInteger(1, digest));
     }
     
     @Test
@@ -52,5 +117,107 @@ public class ThirdPartySdkTest {
         ThirdPartySdk.getInstance().exit(activity, false);
         Intent quit = shadowOf(activity).getNextStartedActivity();
         assertTrue(quit.getBooleanExtra("screen_orientation", false));
+    }
+    
+    @Test
+    public void loginSendsTheSignedCodeToTheServerAndQueriesAntiAddiction() throws Exception {
+        AppConfig.landscape = true;
+        ThirdPartySdk.getInstance().init(activity, 9, new Recorder(), null);
+        long now = System.currentTimeMillis() / 1000;
+        String result = login("code-1");
+        
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, page.getIntExtra("function_code", -1));
+        assertEquals("code", page.getStringExtra("response_type"));
+        assertTrue(page.getBooleanExtra("screen_orientation", false));
+        
+        Map<String, String> form = server.getLastForm();
+        assertEquals("code-1", form.get("auth_code"));
+        long expireTime = Long.parseLong(form.get("expireTime"));
+        assertTrue(expireTime >= now + 500 && expireTime <= now + 510);
+        assertEquals(md5(md5("expireTime=" + expireTime)), form.get("sign"));
+        assertEquals("qihoo", form.get("channel"));
+        assertEquals("27", form.get("gameId"));
+        assertEquals("861234567890123", form.get("imei"));
+        assertEquals("1.2", form.get("version"));
+        assertEquals("robolectric", form.get("device"));
+        
+        JSONObject answer = new JSONObject(result.substring(result.indexOf(' ') + 1));
+        assertTrue(result.startsWith(ZenErrorCode.LOGIN_SUCCESS + " "));
+        Intent query = Matrix.getLastIntent(11);
+        assertEquals(answer.getString("id"), query.getStringExtra("qihoo_user_id"));
+        assertEquals(answer.getString("access_token"), query.getStringExtra("access_token"));
+    }
+    
+    @Test
+    public void switchAccountReplacesTheLoggedInUser() throws Exception {
+        login("code-first");
+        shadowOf(activity).clearNextStartedActivities();
+        Matrix.setAnswer(14, "{\"errno\":0,\"data\":{\"code\":\"code-second\"}}");
+        Recorder switched = new Recorder();
+        ThirdPartySdk.getInstance().switchAccount(activity, switched);
+        waitFor(switched);
+        
+        assertEquals(14, shadowOf(activity).getNextStartedActivity().getIntExtra("function_code", -1));
+        String result = switched.calls.toString();
+        JSONObject answer = new JSONObject(result.substring(result.indexOf(' ') + 1));
+        assertEquals("code-second", server.getLastForm().get("auth_code"));
+        ThirdPartySdk.getInstance().pay(activity, 9, new ZenBuyInfo(1, "gold", 1.0, 1), new Purchase(),
+                new JSONObject("{\"data\":\"order-1\",\"notifyUrl\":\"http://notify\"}"));
+        Intent pay = Matrix.getLastIntent(2);
+        assertEquals(answer.getString("id"), pay.getStringExtra("qihoo_user_id"));
+        assertEquals(answer.getString("accountName"), pay.getStringExtra("app_user_name"));
+        assertEquals(answer.getString("access_token"), pay.getStringExtra("access_token"));
+    }
+    
+    @Test
+    public void antiAddictionAnswersRegisterToastOrFail() throws Exception {
+        Matrix.setAnswer(11, "{\"error_code\":0,\"content\":{\"ret\":[{\"status\":0}]}}");
+        String result = login("code-minor");
+        String id = new JSONObject(result.substring(result.indexOf(' ') + 1)).getString("id");
+        Intent register = Matrix.getLastIntent(10);
+        assertEquals(id, register.getStringExtra("qihoo_user_id"));
+        assertSame(register, shadowOf(activity).getNextStartedActivity());
+        
+        Matrix.setAnswer(11, "{\"error_code\":4010201,\"error_msg\":\"token expired\"}");
+        login("code-expired");
+        assertEquals("token expired", ShadowToast.getTextOfLatestToast());
+        
+        Matrix.setAnswer(11, "{\"error_code\":0,\"content\":{\"ret\":[]}}");
+        login("code-empty");
+        assertEquals(activity.getString(R.string.anti_addiction_query_exception), ShadowToast.getTextOfLatestToast());
+    }
+    
+    @Test
+    public void badLoginPageDataToastsAndSendsNothing() throws Exception {
+        login("code-before");
+        Map<String, String> sent = server.getLastForm();
+        for (String data : new String[] {"{\"errno\":1}", "{\"errno\":0,\"data\":{}}"}) {
+            ShadowToast.reset();
+            Matrix.setAnswer(1, data);
+            Recorder login = new Recorder();
+            ThirdPartySdk.getInstance().login(activity, login);
+            assertEquals(activity.getString(R.string.data_format_error), ShadowToast.getTextOfLatestToast());
+            assertSame(sent, server.getLastForm());
+            assertEquals("", login.calls.toString());
+        }
+    }
+    
+    @Test
+    public void refusedLoginGivesTheFailureCodeAlone() throws Exception {
+        NetworkParameters params = new NetworkParameters();
+        params.add("sign", "unsigned");
+        Recorder login = new Recorder();
+        final boolean[] answered = new boolean[1];
+        new GameSdk().auth(ThirdPartySdk.MOBILE_AUTH_SERVER, params, login, new ThirdSdkCallback() {
+            @Override
+            public void onFinished(JSONObject result) {
+                answered[0] = true;
+            }
+        });
+        waitFor(login);
+        assertEquals(ZenErrorCode.LOGIN_FAILED + " " + ZenErrorCode.getResult(ZenErrorCode.LOGIN_FAILED) + "\n",
+                login.calls.toString());
+        assertFalse(answered[0]);
     }
 }

@@ -2,6 +2,9 @@ package com.lannoria.platform.common.exception;
 
 public class ZenErrorCode {
     
+    public static final int LOGIN_SUCCESS = 1031;
+    public static final int LOGIN_FAILED = 1032;
+    
     public static String getResult(int code) {
         switch (code) {
         case 1002:
@@ -16,6 +19,10 @@ public class ZenErrorCode {
             return "pay failed";
         case 1024:
             return "pay in progress";
+        case LOGIN_SUCCESS:
+            return "login succeeded";
+        case LOGIN_FAILED:
+            return "login failed";
         default:
             return "unknown result";
         }
