@@ -2,11 +2,13 @@ package com.lannoria.qihu360;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.lannoria.platform.BaseHelper;
@@ -27,11 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +69,10 @@ public class ThirdPartySdkTest {
     static class GameSdk extends ThirdPartySdk {
         void auth(String url, NetworkParameters params, ZenCallback loginCallback, ThirdSdkCallback thirdSdkCallback) {
             loginAuth(null, url, params, loginCallback, thirdSdkCallback);
+        }
+        
+        void selfCheck(Context context) {
+            doSdkSelfCheck(context);
         }
     }
     
@@ -219,5 +228,98 @@ public class ThirdPartySdkTest {
         assertEquals(ZenErrorCode.LOGIN_FAILED + " " + ZenErrorCode.getResult(ZenErrorCode.LOGIN_FAILED) + "\n",
                 login.calls.toString());
         assertFalse(answered[0]);
+    }
+    
+    private static JSONObject order(String data, String notifyUrl) throws Exception {
+        return new JSONObject().putOpt("data", data).putOpt("notifyUrl", notifyUrl);
+    }
+    
+    @Test
+    public void payOpensThePayPageWithTheOrderAndTheLogin() throws Exception {
+        String result = login("code-pay");
+        JSONObject user = new JSONObject(result.substring(result.indexOf(' ') + 1));
+        Purchase purchase = new Purchase();
+        ThirdPartySdk.getInstance().pay(activity, 9, new ZenBuyInfo(101, "60 gold", 6.0, 2), purchase,
+                order("order-77", "http://notify/qihu"));
+        
+        Intent pay = Matrix.getLastIntent(2);
+        assertEquals("1200", pay.getStringExtra("amount"));
+        assertEquals("1", pay.getStringExtra("rate"));
+        assertEquals("60 gold", pay.getStringExtra("product_name"));
+        assertEquals("101", pay.getStringExtra("product_id"));
+        assertEquals("http://notify/qihu", pay.getStringExtra("notify_uri"));
+        assertEquals(activity.getString(R.string.app_name), pay.getStringExtra("app_name"));
+        assertEquals(user.getString("accountName"), pay.getStringExtra("app_user_name"));
+        assertEquals(user.getString("id"), pay.getStringExtra("app_user_id"));
+        assertEquals(user.getString("id"), pay.getStringExtra("qihoo_user_id"));
+        assertEquals(user.getString("access_token"), pay.getStringExtra("access_token"));
+        assertEquals("order-77", pay.getStringExtra("app_order_id"));
+        assertEquals(2, shadowOf(activity).getNextStartedActivity().getIntExtra("function_code", -1));
+        assertEquals("1022 " + ZenErrorCode.getResult(1022) + "\n", purchase.calls.toString());
+        assertEquals(9, purchase.payType);
+    }
+    
+    @Test
+    public void payAnswersMapToPlatformCodes() throws Exception {
+        int[][] codes = {{0, 1021}, {1, 1023}, {-1, 1022}, {-2, 1024}};
+        for (int[] code : codes) {
+            Matrix.setAnswer(2, "{\"error_code\":" + code[0] + ",\"error_msg\":\"msg\"}");
+            Purchase purchase = new Purchase();
+            ThirdPartySdk.getInstance().pay(activity, 9, new ZenBuyInfo(1, "gold", 1.0, 1), purchase, order("o", "n"));
+            assertEquals(code[1] + " " + ZenErrorCode.getResult(code[1]) + "\n", purchase.calls.toString());
+            List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(ThirdPartySdk.TAG);
+            assertEquals(activity.getString(R.string.pay_callback_toast, code[0], "msg"), logs.get(logs.size() - 1).msg);
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
+        
+        Matrix.setAnswer(2, "{\"error_code\":7,\"error_msg\":\"msg\"}");
+        Purchase purchase = new Purchase();
+        ThirdPartySdk.getInstance().pay(activity, 9, new ZenBuyInfo(1, "gold", 1.0, 1), purchase, order("o", "n"));
+        assertEquals("0 " + ZenErrorCode.getResult(0) + "\n", purchase.calls.toString());
+        assertEquals(activity.getString(R.string.data_format_error), ShadowToast.getTextOfLatestToast());
+    }
+    
+    @Test
+    public void payWithoutOrderOrNotifyUrlEndsIn1002() throws Exception {
+        for (JSONObject order : new JSONObject[] {order(null, "n"), order("o", null)}) {
+            Purchase purchase = new Purchase();
+            ThirdPartySdk.getInstance().pay(activity, 9, new ZenBuyInfo(1, "gold", 1.0, 1), purchase, order);
+            assertEquals("1002 " + ZenErrorCode.getResult(1002) + "\n", purchase.calls.toString());
+        }
+        assertNull(Matrix.getLastIntent(2));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+    
+    /** One test: the adapter is shared, and its kill flag is never cleared once set. */
+    @Test
+    public void exitKeepsOrFinishesTheGameAndKillsOnlyWhenAsked() {
+        Matrix.setAnswer(9, "{\"which\":0}");
+        assertFalse(ThirdPartySdk.getInstance().exit(activity, true));
+        assertEquals(9, shadowOf(activity).getNextStartedActivity().getIntExtra("function_code", -1));
+        assertFalse(activity.isFinishing());
+        
+        Matrix.setAnswer(9, "{\"which\":1}");
+        assertFalse(ThirdPartySdk.getInstance().exit(activity, false));
+        assertTrue(activity.isFinishing());
+        ThirdPartySdk.getInstance().onDestroy();
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        assertFalse(ThirdPartySdk.getInstance().exit(second, true));
+        assertTrue(second.isFinishing());
+        ThirdPartySdk.getInstance().onDestroy();
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        assertNull(Matrix.getLastIntent(9));
+    }
+    
+    @Test
+    public void selfCheckToastsTheSdkMessage() {
+        Matrix.setAnswer(12, "{\"error_code\":0,\"error_msg\":\"parameters ok\"}");
+        new GameSdk().selfCheck(activity);
+        assertEquals(12, Matrix.getLastIntent(12).getIntExtra("function_code", -1));
+        assertEquals("parameters ok", ShadowToast.getTextOfLatestToast());
     }
 }
