@@ -342,8 +342,9 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
             @Override  
             public void onFinished(String data) {
                 final String authorizationCode = parseAuthorizationCode(data);
-                // With no code, nothing more happens here. For non-empty data that failed to
-                // parse, parseAuthorizationCode has already shown the format toast.
+                // With no code (cancelled, a non-zero errno or bad data), the login or switch ends
+                // with LOGIN_FAILED. For non-empty data that failed to parse,
+                // parseAuthorizationCode has already shown the format toast.
                 if (!TextUtils.isEmpty(authorizationCode)) {
                     // 验证AuthorizationCode，获取登陆用户信息
                     NetworkParameters params = buildParameters(authorizationCode);
@@ -362,6 +363,8 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
                             doSdkAntiAddictionQuery(context, qihooId, accessToken);
                         }
                     });
+                } else {
+                    loginCallback.onFinished(ZenErrorCode.LOGIN_FAILED, ZenErrorCode.getResult(ZenErrorCode.LOGIN_FAILED));
                 }
             }
         };

@@ -198,17 +198,19 @@ public class ThirdPartySdkTest {
     }
     
     @Test
-    public void badLoginPageDataToastsAndSendsNothing() throws Exception {
+    public void badOrCancelledLoginPageFailsTheLoginAndSendsNothing() throws Exception {
         login("code-before");
         Map<String, String> sent = server.getLastForm();
-        for (String data : new String[] {"{\"errno\":1}", "{\"errno\":0,\"data\":{}}"}) {
+        String failed = ZenErrorCode.LOGIN_FAILED + " " + ZenErrorCode.getResult(ZenErrorCode.LOGIN_FAILED) + "\n";
+        for (String data : new String[] {"{\"errno\":1}", "{\"errno\":0,\"data\":{}}", ""}) {
             ShadowToast.reset();
             Matrix.setAnswer(1, data);
             Recorder login = new Recorder();
             ThirdPartySdk.getInstance().login(activity, login);
-            assertEquals(activity.getString(R.string.data_format_error), ShadowToast.getTextOfLatestToast());
+            String toast = data.isEmpty() ? null : activity.getString(R.string.data_format_error);
+            assertEquals(toast, ShadowToast.getTextOfLatestToast());
             assertSame(sent, server.getLastForm());
-            assertEquals("", login.calls.toString());
+            assertEquals(failed, login.calls.toString());
         }
     }
     
