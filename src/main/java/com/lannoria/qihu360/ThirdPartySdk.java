@@ -217,9 +217,9 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
         String goodId = String.valueOf(payInfo.getProductId());
         // 金额单位为分
         float amount = count * price *100;
-        // The cast drops any fraction rather than rounding. For example, count 2 at price 6.0
-        // gives 2 * 6.0 * 100 = 1200.
-        int intAmount = (int) amount;
+        // Rounded to the nearest fen, as the float product can fall just below it. For example,
+        // count 2 at price 6.0 gives 2 * 6.0 * 100 = 1200, and 1 at 0.53 gives 53, not 52.
+        int intAmount = Math.round(amount);
         QihooPayInfo qihooPay = new QihooPayInfo();
         // accessToken and qihooId come only from a completed login. Before that they are still
         // null and go into the pay bundle as null.
