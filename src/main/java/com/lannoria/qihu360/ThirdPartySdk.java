@@ -488,8 +488,8 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
                     // Empty data ends the query silently.
                     if(!empty) {
                         JSONObject resultJson = new JSONObject(data);
-                        int erroeCode = resultJson.getInt("error_code");
-                        if (erroeCode == 0) {
+                        int errorCode = resultJson.getInt("error_code");
+                        if (errorCode == 0) {
                             // Only the first entry of content.ret is read. An empty array throws,
                             // which ends in the exception toast.
                             int status = resultJson.getJSONObject("content").getJSONArray("ret").getJSONObject(0).getInt("status");
