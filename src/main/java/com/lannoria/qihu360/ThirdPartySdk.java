@@ -483,10 +483,9 @@ public class ThirdPartySdk extends ThirdSdkAdapter {
         Matrix.execute(context, intent, new IDispatcherCallback() {
             @Override
             public void onFinished(String data) {
-                boolean empty = TextUtils.isEmpty(data);
                 try {
                     // Empty data ends the query silently.
-                    if(!empty) {
+                    if(!TextUtils.isEmpty(data)) {
                         JSONObject resultJson = new JSONObject(data);
                         int errorCode = resultJson.getInt("error_code");
                         if (errorCode == 0) {
